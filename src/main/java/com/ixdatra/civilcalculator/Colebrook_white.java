@@ -161,8 +161,7 @@ public class Colebrook_white extends AppCompatActivity{
 						
 					}catch(Exception e){ 
 					 
-						// A failure here only prints a stack trace. No toast is shown, and the
-						// earlier result stays on screen.
+						Toast.makeText(getApplicationContext(), "Please enter valid values", Toast.LENGTH_SHORT).show();
 						e.printStackTrace();
 						 
 					}
