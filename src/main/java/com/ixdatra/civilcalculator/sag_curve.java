@@ -197,10 +197,9 @@ public class sag_curve extends AppCompatActivity implements AdapterView.OnItemSe
 
                         curveLength = curveNumerator / curveDivisor;//(AD^2)/200(h1^0.5 + h2^0.5)^2;
 
-                        // The first formula's result is kept only when the distance is shorter
-                        // than it. If the distance equals it exactly, neither branch runs and the
-                        // previous result stays on screen.
-                        if(distance<curveLength) {
+                        // The first formula's result is kept when the distance is not longer
+                        // than it. Where the two are equal, both formulas give the same length.
+                        if(distance<=curveLength) {
                             if (selState.equalsIgnoreCase("  feet")) {
                                 curveLength = curveLength * feet;
                             }
