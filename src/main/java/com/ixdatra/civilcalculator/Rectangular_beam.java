@@ -402,9 +402,8 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
                             load = Float.parseFloat(EditText5.getText().toString());
 
                             float mD1 = 3.1415927f;
-                            // Only T greater than D is rejected; T equal to D goes on to the
-                            // calculation.
-                            if (height > width) {
+                            // T must be less than D; T equal to or greater than D is rejected.
+                            if (height >= width) {
                                 Toast.makeText(getApplicationContext(), "T should be less than D", Toast.LENGTH_SHORT).show();
                             } else {
                                 // Doubled in place so that width - height is the inner diameter D
