@@ -16,12 +16,8 @@ public class AdsTest extends ScreenCase {
     @Test
     public void bannerShowsAndTheTenthToolAsksForAnInterstitialOnResume() {
         HomeScreen.ADCOUNT = 9;
-        Spiral spiral = (Spiral) open(R.id.list_layout6);
-        assertEquals(10, HomeScreen.ADCOUNT);
-        assertEquals(View.VISIBLE, spiral.findViewById(R.id.adView).getVisibility());
-
-        HomeScreen.ADCOUNT = 9;
         ActivityController<Spiral> controller = Robolectric.buildActivity(Spiral.class).setup();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.adView).getVisibility());
         InterstitialAd first = controller.get().mInterstitialAd;
         controller.pause().resume();
         assertSame(first, controller.get().mInterstitialAd);

@@ -44,14 +44,7 @@ public class BlockWallTest extends ScreenCase {
 
     @Test
     public void emptyOrInvalidFieldsAndClear() {
-        Activity wall = open(R.id.list_layout13);
-        enter(wall, R.id.blockwall_calc_button, FIELDS, "10");
-        assertEquals("Please Fill all the fields", toast());
-        enter(wall, R.id.blockwall_calc_button, FIELDS, "10", ".");
-        assertEquals("Please enter valid values", toast());
-        enter(wall, R.id.blockwall_calc_button, FIELDS, "10", "8");
-        wall.findViewById(R.id.blockwall_clear_button).performClick();
-        assertEquals("", text(wall, R.id.blockwall_edittext1));
-        assertEquals("", text(wall, R.id.blockwall_result1));
+        assertRules(open(R.id.list_layout13), R.id.blockwall_calc_button, R.id.blockwall_clear_button, FIELDS,
+                new int[] {R.id.blockwall_result1}, "10", "8");
     }
 }

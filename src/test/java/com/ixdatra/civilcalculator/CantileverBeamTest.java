@@ -63,15 +63,9 @@ public class CantileverBeamTest extends ScreenCase {
 
     @Test
     public void emptyOrInvalidFieldsAndClear() {
-        Activity beam = calculate(2, "1000", "10", "10", "100");
-        assertEquals("Please Fill all the fields", toast());
-        enter(beam, R.id.canti_calc_button, FIELDS, "1000", "10", "10", "100", ".");
-        assertEquals("Please enter valid values", toast());
-        enter(beam, R.id.canti_calc_button, FIELDS, "1000", "10", "10", "100", "2");
-        beam.findViewById(R.id.canti_clear_button).performClick();
-        assertEquals("", text(beam, R.id.canti_edittext1));
-        assertEquals("", text(beam, R.id.canti_edittext5));
-        assertEquals("", text(beam, R.id.canti_result1));
-        assertEquals("", text(beam, R.id.canti_result2));
+        Activity beam = open(R.id.list_layout1);
+        pick(beam, R.id.osversions, 2);
+        assertRules(beam, R.id.canti_calc_button, R.id.canti_clear_button, FIELDS,
+                new int[] {R.id.canti_result1, R.id.canti_result2}, "1000", "10", "10", "100", "2");
     }
 }

@@ -31,14 +31,7 @@ public class ColebrookWhiteTest extends ScreenCase {
 
     @Test
     public void emptyOrInvalidFieldsAndClear() {
-        Activity pipe = open(R.id.list_layout10);
-        enter(pipe, R.id.colebrook_calc_button, FIELDS, "1", "0.00000131", "0.3", "0.0015");
-        assertEquals("Please Fill all the fields", toast());
-        enter(pipe, R.id.colebrook_calc_button, FIELDS, "1", "0.00000131", "0.3", "0.0015", "1");
-        enter(pipe, R.id.colebrook_calc_button, FIELDS, "1", "0.00000131", ".", "0.0015", "1");
-        assertEquals("Please enter valid values", toast());
-        pipe.findViewById(R.id.colebrook_clear_button).performClick();
-        assertEquals("", text(pipe, R.id.colebrook_edittext1));
-        assertEquals("", text(pipe, R.id.colebrook_result1));
+        assertRules(open(R.id.list_layout10), R.id.colebrook_calc_button, R.id.colebrook_clear_button, FIELDS,
+                new int[] {R.id.colebrook_result1}, "1", "0.00000131", "0.3", "0.0015", "1");
     }
 }

@@ -39,14 +39,7 @@ public class ConcreteSlabTest extends ScreenCase {
 
     @Test
     public void emptyOrInvalidFieldsAndClear() {
-        Activity slab = open(R.id.list_layout15);
-        enter(slab, R.id.slab_calc_button, FIELDS, "10", "12", "0.5", "6");
-        assertEquals("Please Fill all the fields", toast());
-        enter(slab, R.id.slab_calc_button, FIELDS, "10", "12", "0.5", "6", ".");
-        assertEquals("Please enter valid values", toast());
-        enter(slab, R.id.slab_calc_button, FIELDS, "10", "12", "0.5", "6", "8");
-        slab.findViewById(R.id.slab_clear_button).performClick();
-        assertEquals("", text(slab, R.id.slab_edittext5));
-        assertEquals("", text(slab, R.id.slab_result1));
+        assertRules(open(R.id.list_layout15), R.id.slab_calc_button, R.id.slab_clear_button, FIELDS,
+                new int[] {R.id.slab_result1}, "10", "12", "0.5", "6", "8");
     }
 }

@@ -49,13 +49,7 @@ public class CurveLenghtTest extends ScreenCase {
 
     @Test
     public void emptyOrInvalidFieldsAndClear() {
-        Activity curve = calculate(R.id.list_layout7, 0, "200", "2");
-        assertEquals("Please Fill all the fields", toast());
-        enter(curve, R.id.curve_calc_button, FIELDS, "200", ".", "-1");
-        assertEquals("Please enter valid values", toast());
-        enter(curve, R.id.curve_calc_button, FIELDS, "200", "2", "-1");
-        curve.findViewById(R.id.curve_clear_button).performClick();
-        assertEquals("", text(curve, R.id.curve_edittext3));
-        assertEquals("", text(curve, R.id.curve_result1));
+        assertRules(open(R.id.list_layout7), R.id.curve_calc_button, R.id.curve_clear_button, FIELDS,
+                new int[] {R.id.curve_result1}, "200", "2", "-1");
     }
 }

@@ -34,14 +34,7 @@ public class FootingPourTest extends ScreenCase {
 
     @Test
     public void emptyOrInvalidFieldsAndClear() {
-        Activity footing = open(R.id.list_layout11);
-        enter(footing, R.id.footing_calc_button, FIELDS, "10", "12");
-        assertEquals("Please Fill all the fields", toast());
-        enter(footing, R.id.footing_calc_button, FIELDS, "10", "12", ".");
-        assertEquals("Please enter valid values", toast());
-        enter(footing, R.id.footing_calc_button, FIELDS, "10", "12", "12");
-        footing.findViewById(R.id.footing_clear_button).performClick();
-        assertEquals("", text(footing, R.id.footing_edittext1));
-        assertEquals("", text(footing, R.id.footing_result1));
+        assertRules(open(R.id.list_layout11), R.id.footing_calc_button, R.id.footing_clear_button, FIELDS,
+                new int[] {R.id.footing_result1}, "10", "12", "12");
     }
 }

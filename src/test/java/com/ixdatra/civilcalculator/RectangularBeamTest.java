@@ -67,14 +67,7 @@ public class RectangularBeamTest extends ScreenCase {
 
     @Test
     public void emptyOrInvalidFieldsAndClear() {
-        Activity beam = calculate(R.id.list_layout2, "10", "2", "4", "", "100");
-        assertEquals("Please Fill all the fields", toast());
-        enter(beam, R.id.rectangular_calc_button, FIELDS, "10", "2", "4", ".", "100");
-        assertEquals("Please enter valid values", toast());
-        enter(beam, R.id.rectangular_calc_button, FIELDS, "10", "2", "4", "0.25", "100");
-        beam.findViewById(R.id.rectangular_clear_button).performClick();
-        assertEquals("", text(beam, R.id.rectangular_edittext4));
-        assertEquals("", text(beam, R.id.rectangular_result1));
-        assertEquals("", text(beam, R.id.rectangular_result2));
+        assertRules(open(R.id.list_layout2), R.id.rectangular_calc_button, R.id.rectangular_clear_button, FIELDS,
+                new int[] {R.id.rectangular_result1, R.id.rectangular_result2}, "10", "2", "4", "0.25", "100");
     }
 }

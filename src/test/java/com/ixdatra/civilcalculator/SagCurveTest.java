@@ -39,14 +39,7 @@ public class SagCurveTest extends ScreenCase {
 
     @Test
     public void emptyOrInvalidFieldsAndClear() {
-        Activity sag = open(R.id.list_layout9);
-        enter(sag, R.id.sag_calc_button, FIELDS, "100", "3", "-2", "1");
-        assertEquals("Please Fill all the fields", toast());
-        enter(sag, R.id.sag_calc_button, FIELDS, "100", "3", "-2", "1", ".");
-        assertEquals("Please enter valid values", toast());
-        enter(sag, R.id.sag_calc_button, FIELDS, "100", "3", "-2", "1", "1");
-        sag.findViewById(R.id.sag_clear_button).performClick();
-        assertEquals("", text(sag, R.id.sag_edittext1));
-        assertEquals("", text(sag, R.id.sag_result1));
+        assertRules(open(R.id.list_layout9), R.id.sag_calc_button, R.id.sag_clear_button, FIELDS,
+                new int[] {R.id.sag_result1}, "100", "3", "-2", "1", "1");
     }
 }

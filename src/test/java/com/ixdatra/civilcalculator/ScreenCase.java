@@ -1,5 +1,7 @@
 package com.ixdatra.civilcalculator;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,6 +53,31 @@ public abstract class ScreenCase {
             ((TextView) screen.findViewById(fields[i])).setText(values[i]);
         }
         screen.findViewById(button).performClick();
+    }
+
+    /**
+     * The rules every calculator shares: an empty field asks to fill all the fields, text that is
+     * not a number asks for valid values, and Clear empties the fields and the results.
+     */
+    static void assertRules(Activity screen, int calc, int clear, int[] fields, int[] results, String... values) {
+        int last = values.length - 1;
+        String typed = values[last];
+        values[last] = "";
+        enter(screen, calc, fields, values);
+        assertEquals("Please Fill all the fields", toast());
+        values[last] = ".";
+        enter(screen, calc, fields, values);
+        assertEquals("Please enter valid values", toast());
+        values[last] = typed;
+        enter(screen, calc, fields, values);
+        assertNotEquals("", text(screen, results[0]));
+        screen.findViewById(clear).performClick();
+        for (int i = 0; i < values.length; i++) {
+            assertEquals("", text(screen, fields[i]));
+        }
+        for (int result : results) {
+            assertEquals("", text(screen, result));
+        }
     }
 
     static String text(Activity screen, int id) {

@@ -38,13 +38,9 @@ public class SpiralTest extends ScreenCase {
 
     @Test
     public void emptyOrInvalidFieldsAndClear() {
-        Activity spiral = calculate(1, "30", "60");
-        assertEquals("Please Fill all the fields", toast());
-        enter(spiral, R.id.spiral_calc_button, FIELDS, "30", "60", "-");
-        assertEquals("Please enter valid values", toast());
-        enter(spiral, R.id.spiral_calc_button, FIELDS, "30", "60", "200");
-        spiral.findViewById(R.id.spiral_clear_button).performClick();
-        assertEquals("", text(spiral, R.id.spiral_edittext1));
-        assertEquals("", text(spiral, R.id.spiral_result1));
+        Activity spiral = open(R.id.list_layout6);
+        pick(spiral, R.id.spiral_spinner, 1);
+        assertRules(spiral, R.id.spiral_calc_button, R.id.spiral_clear_button, FIELDS,
+                new int[] {R.id.spiral_result1}, "30", "60", "200");
     }
 }
