@@ -26,6 +26,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 // this activity calculates both block wall and column fill volume of concrete
 
@@ -106,7 +108,7 @@ public class Block_wall extends AppCompatActivity implements AdapterView.OnItemS
 	    }  
 	    
 		//THREE DECIMAL PLACES---------
-		threezeroes = new DecimalFormat("#0.000");
+		threezeroes = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.US));
 				
 		//INITIALIZATION
 		EditText1 = (EditText) findViewById(R.id.blockwall_edittext1);
@@ -241,11 +243,11 @@ public class Block_wall extends AppCompatActivity implements AdapterView.OnItemS
 						if(cubicYards <= 0.0001){
 							
 							if(cubicYards <= 0.0000001){
-								DecimalFormat ninezeroes = new DecimalFormat("#0.000000000");
+								DecimalFormat ninezeroes = new DecimalFormat("#0.000000000", new DecimalFormatSymbols(Locale.US));
 								String str = ninezeroes.format(cubicYards);
 								cubicYards = Float.parseFloat(str);
 								
-								 DecimalFormat nineplaces = new DecimalFormat("0.#########");
+								 DecimalFormat nineplaces = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
 								 String str3 = nineplaces.format(cubicYards);
 								 cubicYards = Float.parseFloat(str3);
 								 
@@ -261,11 +263,11 @@ public class Block_wall extends AppCompatActivity implements AdapterView.OnItemS
 							}
 							 else{
 							
-								DecimalFormat sixzeroes = new DecimalFormat("#0.000000");
+								DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
 								String str1 = sixzeroes.format(cubicYards);
 								cubicYards = Float.parseFloat(str1);
 								
-								 DecimalFormat onesixplaces = new DecimalFormat("0.#######");
+								 DecimalFormat onesixplaces = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
 								 String str2 = onesixplaces.format(cubicYards);
 								 cubicYards = Float.parseFloat(str2);
 								 
@@ -281,11 +283,11 @@ public class Block_wall extends AppCompatActivity implements AdapterView.OnItemS
 							}
 						}else{
 							
-							DecimalFormat threezeroes = new DecimalFormat("#0.0000");
+							DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
 							String str = threezeroes.format(cubicYards);
 							cubicYards = Float.parseFloat(str);
 							
-							 DecimalFormat fiveplaces = new DecimalFormat("0.####");
+							 DecimalFormat fiveplaces = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
 							 String str1 = fiveplaces.format(cubicYards);
 							 cubicYards = Float.parseFloat(str1);
 							 if(cubicYards == 0){
@@ -382,11 +384,11 @@ public class Block_wall extends AppCompatActivity implements AdapterView.OnItemS
 								if(cubicYards <= 0.0001){
 									
 									if(cubicYards <= 0.0000001){
-										DecimalFormat ninezeroes = new DecimalFormat("#0.000000000");
+										DecimalFormat ninezeroes = new DecimalFormat("#0.000000000", new DecimalFormatSymbols(Locale.US));
 										String str = ninezeroes.format(cubicYards);
 										cubicYards = Float.parseFloat(str);
 										
-										 DecimalFormat nineplaces = new DecimalFormat("0.#########");
+										 DecimalFormat nineplaces = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
 										 String str3 = nineplaces.format(cubicYards);
 										 cubicYards = Float.parseFloat(str3);
 										 
@@ -400,11 +402,11 @@ public class Block_wall extends AppCompatActivity implements AdapterView.OnItemS
 									}
 									 else{
 									
-										DecimalFormat sixzeroes = new DecimalFormat("#0.000000");
+										DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
 										String str1 = sixzeroes.format(cubicYards);
 										cubicYards = Float.parseFloat(str1);
 										
-										 DecimalFormat onesixplaces = new DecimalFormat("0.#######");
+										 DecimalFormat onesixplaces = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
 										 String str2 = onesixplaces.format(cubicYards);
 										 cubicYards = Float.parseFloat(str2);
 										 
@@ -416,11 +418,11 @@ public class Block_wall extends AppCompatActivity implements AdapterView.OnItemS
 									}
 								}else{
 									
-									DecimalFormat threezeroes = new DecimalFormat("#0.0000");
+									DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
 									String str = threezeroes.format(cubicYards);
 									cubicYards = Float.parseFloat(str);
 									
-									 DecimalFormat fiveplaces = new DecimalFormat("0.####");
+									 DecimalFormat fiveplaces = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
 									 String str1 = fiveplaces.format(cubicYards);
 									 cubicYards = Float.parseFloat(str1);
 									 if(cubicYards == 0){

@@ -24,6 +24,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Cantilever calculator screen. Each spinner case rebinds the Calc and Clear listeners, so both
@@ -102,7 +104,7 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 		// Three-decimal field. The locals named threezeroes inside the click handlers shadow it
 		// with four decimals.
-		threezeroes = new DecimalFormat("#0.000");
+		threezeroes = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.US));
 
 		// editText
 
@@ -299,11 +301,11 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 								if (load <= 0.0000001) // less than 0.0000001
 								{
 									DecimalFormat ninezeroes = new DecimalFormat(
-											"#0.000000000");
+											"#0.000000000", new DecimalFormatSymbols(Locale.US));
 									String result2 = ninezeroes.format(load);
 									load = Float.parseFloat(result2);
 									DecimalFormat format = new DecimalFormat(
-											"0.#########");
+											"0.#########", new DecimalFormatSymbols(Locale.US));
 									String result = format.format(load);
 									load = Float.parseFloat(result);
 
@@ -317,11 +319,11 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 								} else {
 									DecimalFormat sixzeroes = new DecimalFormat(
-											"#0.000000");
+											"#0.000000", new DecimalFormatSymbols(Locale.US));
 									String result1 = sixzeroes.format(load);
 									load = Float.parseFloat(result1);
 									DecimalFormat format = new DecimalFormat(
-											"0.#######");
+											"0.#######", new DecimalFormatSymbols(Locale.US));
 									String result2 = format.format(load);
 									load = Float.parseFloat(result2);
 
@@ -338,11 +340,11 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 							} else {
 
 								DecimalFormat threezeroes = new DecimalFormat(
-										"#0.0000");
+										"#0.0000", new DecimalFormatSymbols(Locale.US));
 								String result1 = threezeroes.format(load);
 								load = Float.parseFloat(result1);
 								DecimalFormat format = new DecimalFormat(
-										"0.####");
+										"0.####", new DecimalFormatSymbols(Locale.US));
 								String result2 = format.format(load);
 								load = Float.parseFloat(result2);
 
@@ -357,7 +359,7 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 							String result = threezeroes.format(load);
 							load = Float.parseFloat(result);
-							DecimalFormat format = new DecimalFormat("0.####");
+							DecimalFormat format = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
 							String result3 = format.format(load);
 							load = Float.parseFloat(result3);
 
@@ -1153,10 +1155,10 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 			if (s1 <= 0.0000001) // less than 0.0000001
 			{
-				DecimalFormat ninezeroes = new DecimalFormat("#0.000000000");
+				DecimalFormat ninezeroes = new DecimalFormat("#0.000000000", new DecimalFormatSymbols(Locale.US));
 				String result2 = ninezeroes.format(s1);
 				s1 = Float.parseFloat(result2);
-				DecimalFormat format = new DecimalFormat("0.#########");
+				DecimalFormat format = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
 				String result = format.format(s1);
 				s1 = Float.parseFloat(result);
 
@@ -1172,10 +1174,10 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 				}
 
 			} else {
-				DecimalFormat sixzeroes = new DecimalFormat("#0.000000");
+				DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
 				String result1 = sixzeroes.format(s1);
 				s1 = Float.parseFloat(result1);
-				DecimalFormat format = new DecimalFormat("0.#######");
+				DecimalFormat format = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
 				String result2 = format.format(s1);
 				s1 = Float.parseFloat(result2);
 
@@ -1190,13 +1192,12 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 		} else {
 
-			// DecimalFormat uses the default locale's decimal separator, but Float.parseFloat
-			// reads only '.'. This round trip therefore needs a locale that uses '.', otherwise a
-			// NumberFormatException reaches the caller's catch.
-			DecimalFormat threezeroes = new DecimalFormat("#0.0000");
+			// Float.parseFloat reads only '.', so every DecimalFormat here writes US symbols
+			// whatever the device's locale.
+			DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
 			String result1 = threezeroes.format(s1);
 			s1 = Float.parseFloat(result1);
-			DecimalFormat format = new DecimalFormat("0.####");
+			DecimalFormat format = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
 			String result2 = format.format(s1);
 			s1 = Float.parseFloat(result2);
 
@@ -1220,10 +1221,10 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 			if (d1 <= 0.0000001) // less than 0.0000001
 			{
-				DecimalFormat ninezeroes = new DecimalFormat("#0.000000000");
+				DecimalFormat ninezeroes = new DecimalFormat("#0.000000000", new DecimalFormatSymbols(Locale.US));
 				String result2 = ninezeroes.format(d1);
 				d1 = Float.parseFloat(result2);
-				DecimalFormat format = new DecimalFormat("0.#########");
+				DecimalFormat format = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
 				String result = format.format(d1);
 				d1 = Float.parseFloat(result);
 
@@ -1236,10 +1237,10 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 				}
 
 			} else {
-				DecimalFormat sixzeroes = new DecimalFormat("#0.000000");
+				DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
 				String result1 = sixzeroes.format(d1);
 				d1 = Float.parseFloat(result1);
-				DecimalFormat format = new DecimalFormat("0.#######");
+				DecimalFormat format = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
 				String result2 = format.format(d1);
 				d1 = Float.parseFloat(result2);
 
@@ -1255,10 +1256,10 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 		} else {
 
-			DecimalFormat threezeroes = new DecimalFormat("#0.0000");
+			DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
 			String result1 = threezeroes.format(d1);
 			d1 = Float.parseFloat(result1);
-			DecimalFormat format = new DecimalFormat("0.####");
+			DecimalFormat format = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
 			String result2 = format.format(d1);
 			d1 = Float.parseFloat(result2);
 

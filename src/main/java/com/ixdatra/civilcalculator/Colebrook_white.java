@@ -19,6 +19,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Pipeline flow velocity: v = -2 · √(2gDS) · log10(2.51ν / (D√(2gDS)) + k / (3.7D)), multiplied by
@@ -198,11 +200,11 @@ public class Colebrook_white extends AppCompatActivity{
 		if(num <= 0.0001){
 			
 			if(num <= 0.0000001){
-				DecimalFormat ninezeroes = new DecimalFormat("#0.000000000");
+				DecimalFormat ninezeroes = new DecimalFormat("#0.000000000", new DecimalFormatSymbols(Locale.US));
 				String str = ninezeroes.format(num);
 				float cubic = Float.parseFloat(str);
 				
-				 DecimalFormat nineplaces = new DecimalFormat("0.#########");
+				 DecimalFormat nineplaces = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
 				 String str3 = nineplaces.format(cubic);
 				 cubic = Float.parseFloat(str3);
 				 
@@ -216,11 +218,11 @@ public class Colebrook_white extends AppCompatActivity{
 			}
 			 else{
 			
-				DecimalFormat sixzeroes = new DecimalFormat("#0.000000");
+				DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
 				String str1 = sixzeroes.format(num);
 				float cubic = Float.parseFloat(str1);
 				
-				 DecimalFormat onesixplaces = new DecimalFormat("0.#######");
+				 DecimalFormat onesixplaces = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
 				 String str2 = onesixplaces.format(cubic);
 				 cubic = Float.parseFloat(str2);
 				 
@@ -232,11 +234,11 @@ public class Colebrook_white extends AppCompatActivity{
 			}
 		}else{
 			
-			DecimalFormat threezeroes = new DecimalFormat("#0.0000");
+			DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
 			String str = threezeroes.format(num);
 			float cubic = Float.parseFloat(str);
 			
-			 DecimalFormat fiveplaces = new DecimalFormat("0.####");
+			 DecimalFormat fiveplaces = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
 			 String str1 = fiveplaces.format(cubic);
 			 cubic = Float.parseFloat(str1);
 			 if(cubic == 0){

@@ -25,6 +25,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Concrete_slab extends AppCompatActivity implements
         AdapterView.OnItemSelectedListener {
@@ -80,7 +82,7 @@ public class Concrete_slab extends AppCompatActivity implements
 
 
         /** Initiations Of All Objects **/
-       threezeroes = new DecimalFormat("#0.000");
+       threezeroes = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.US));
         EditText1 = (EditText) findViewById(R.id.slab_edittext1);
         EditText2 = (EditText) findViewById(R.id.slab_edittext2);
         EditText3 = (EditText) findViewById(R.id.slab_edittext3);
@@ -351,11 +353,11 @@ public class Concrete_slab extends AppCompatActivity implements
                 // Formatting and re-parsing rounds the value to a fixed number of decimals. The
                 // second pattern then drops trailing zeros before the value is parsed back to a
                 // float.
-                DecimalFormat ninezeroes = new DecimalFormat("#0.000000000");
+                DecimalFormat ninezeroes = new DecimalFormat("#0.000000000", new DecimalFormatSymbols(Locale.US));
                 String result2 = ninezeroes.format(L);// format to 9
                 // decimal places;
                 float answer2 = Float.parseFloat(result2);
-                DecimalFormat format = new DecimalFormat("0.#########");
+                DecimalFormat format = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
                 String result = format.format(answer2);
                 float answer = Float.parseFloat(result);
                 // A volume that rounds to zero at 9 decimals, including an exact 0 when outer and
@@ -380,11 +382,11 @@ public class Concrete_slab extends AppCompatActivity implements
                     }
                 }
             } else {
-                DecimalFormat sixzeroes = new DecimalFormat("#0.000000");
+                DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
                 String result1 = sixzeroes.format(L);// format to 6
                 // decimal places;
                 float answer1 = Float.parseFloat(result1);
-                DecimalFormat format = new DecimalFormat("0.#######");
+                DecimalFormat format = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
                 String result = format.format(answer1);
                 float answer = Float.parseFloat(result);
                 if (answer == 0.000000) {
@@ -407,11 +409,11 @@ public class Concrete_slab extends AppCompatActivity implements
         } else {
             // This local pattern gives 4 decimals and hides the three-decimal field of the same
             // name.
-            DecimalFormat threezeroes = new DecimalFormat("#0.0000");
+            DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
             String result1 = threezeroes.format(L);// format to 4
             // decimal places;
             float answer1 = Float.parseFloat(result1);
-            DecimalFormat format = new DecimalFormat("0.####");
+            DecimalFormat format = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
             String result = format.format(answer1);
             float answer = Float.parseFloat(result);
             if (answer == 0.0000) {

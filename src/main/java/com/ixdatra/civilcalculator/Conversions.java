@@ -18,6 +18,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen of twelve fixed length and volume conversions. All buttons share one click listener that
@@ -43,7 +45,7 @@ public class Conversions extends AppCompatActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.conversions);
 
-        threezeroes = new DecimalFormat("#0.000");
+        threezeroes = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.US));
         toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -478,7 +480,7 @@ public class Conversions extends AppCompatActivity implements View.OnClickListen
         // equal to 0 and so displays 0.000000001.
         if (convertedValue <= 0.0001) {
             if (convertedValue <= 0.0000001) {
-                DecimalFormat ninezeroes = new DecimalFormat("#0.000000000");
+                DecimalFormat ninezeroes = new DecimalFormat("#0.000000000", new DecimalFormatSymbols(Locale.US));
                 // DecimalFormat rounds HALF_EVEN by default. Formatting to fixed decimals,
                 // reparsing, then formatting again with optional digits drops trailing zeros: 5e-8
                 // gives "0.000000050", then "0.00000005".
@@ -487,7 +489,7 @@ public class Conversions extends AppCompatActivity implements View.OnClickListen
                 // shows the "valid value" toast.
                 Float parsedValue = Float.parseFloat(result2);
 
-                DecimalFormat format = new DecimalFormat("0.#########");
+                DecimalFormat format = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
                 String result = format.format(parsedValue);
                 Float roundedValue = Float.parseFloat(result);
 
@@ -498,13 +500,13 @@ public class Conversions extends AppCompatActivity implements View.OnClickListen
                 else
                     mResult.setText("" + roundedValue);
             } else {
-                DecimalFormat sixzeroes = new DecimalFormat("#0.000000");
+                DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
                 String result1 = sixzeroes.format(convertedValue);
                 // Values in (1e-7, 1e-4] keep six decimals. 2e-7 formats to "0.000000", parses to
                 // 0 and so shows "0.000001". 0.00005 becomes "0.00005" and displays as "5.0E-5".
                 Float parsedValue = Float.parseFloat(result1);
 
-                DecimalFormat format = new DecimalFormat("0.#######");
+                DecimalFormat format = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
                 String result = format.format(parsedValue);
                 Float roundedValue = Float.parseFloat(result);
 
@@ -516,14 +518,14 @@ public class Conversions extends AppCompatActivity implements View.OnClickListen
         } else {
             // This local hides the field of the same name; results above 0.0001 use four decimals,
             // not three.
-            DecimalFormat threezeroes = new DecimalFormat("#0.0000");
+            DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
             // Example: 1 inch to feet is 0.0833333, which becomes "0.0833" and shows 0.0833.
             // Float's E notation also applies from 10,000,000 up: 300 cu.yd to cu.in is 13,996,800
             // and shows "1.39968E7".
             String result1 = threezeroes.format(convertedValue);
             Float parsedValue = Float.parseFloat(result1);
 
-            DecimalFormat format = new DecimalFormat("0.####");
+            DecimalFormat format = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
             String result = format.format(parsedValue);
             Float roundedValue = Float.parseFloat(result);
 

@@ -24,6 +24,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Vertical-curve calculator; the "select" extra picks offset mode or rate-of-change-of-grade mode,
@@ -99,7 +101,7 @@ public class Curve_lenght extends AppCompatActivity implements AdapterView.OnIte
         }
 
 
-        threezeroes = new DecimalFormat("#0.000");
+        threezeroes = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.US));
         EditText1 = (EditText) findViewById(R.id.curve_edittext1);
         EditText2 = (EditText) findViewById(R.id.curve_edittext2);
         EditText3 = (EditText) findViewById(R.id.curve_edittext3);
@@ -315,12 +317,12 @@ public class Curve_lenght extends AppCompatActivity implements AdapterView.OnIte
 
             if(m <= .0000001){
 
-                DecimalFormat ninezeroes = new DecimalFormat("#0.000000000");
+                DecimalFormat ninezeroes = new DecimalFormat("#0.000000000", new DecimalFormatSymbols(Locale.US));
                 String result1 = ninezeroes.format(m);
                 // Parsing back to float and reformatting with optional digits drops trailing
                 // zeros: "0.000030" becomes "0.00003".
                 float spareFloat1 = Float.parseFloat(result1);
-                DecimalFormat twozeroes = new DecimalFormat("0.#########");
+                DecimalFormat twozeroes = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
                 String result = twozeroes.format(spareFloat1);
                 float spareFloat = Float.parseFloat(result);
 
@@ -351,10 +353,10 @@ public class Curve_lenght extends AppCompatActivity implements AdapterView.OnIte
 
             else{
 
-                DecimalFormat sixzeroes = new DecimalFormat("#0.000000");
+                DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
                 String result1 = sixzeroes.format(m);
                 float spareFloat1 = Float.parseFloat(result1);
-                DecimalFormat twozeroes = new DecimalFormat("0.#######");
+                DecimalFormat twozeroes = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
                 String result = twozeroes.format(spareFloat1);
                 float spareFloat = Float.parseFloat(result);
 
@@ -384,12 +386,12 @@ public class Curve_lenght extends AppCompatActivity implements AdapterView.OnIte
         else {
             // Four decimals for anything above 0.0001: 0.75 formats as "0.7500" and displays as
             // 0.75.
-            DecimalFormat threezeroes = new DecimalFormat("#0.0000");
+            DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
             String result1 = threezeroes.format(m);
             float spareFloat1 = Float.parseFloat(result1);
 
 
-            DecimalFormat twozeroes = new DecimalFormat("0.####");
+            DecimalFormat twozeroes = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
             String result = twozeroes.format(spareFloat1);
             float spareFloat = Float.parseFloat(result);
 

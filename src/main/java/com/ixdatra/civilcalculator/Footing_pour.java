@@ -19,6 +19,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Calculator screen with two modes, picked by the "select" extra: "pour" for footings and slabs,
@@ -70,7 +72,7 @@ public class Footing_pour extends AppCompatActivity {
             mAdView.setVisibility(View.GONE);
         }
 
-        threezeroes = new DecimalFormat("#0.000");
+        threezeroes = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.US));
         editText1 = findViewById(R.id.footing_edittext1);
         editText2 = findViewById(R.id.footing_edittext2);
         editText3 = findViewById(R.id.footing_edittext3);
@@ -192,10 +194,10 @@ public class Footing_pour extends AppCompatActivity {
         // result prints the fixed minimum text instead of 0.
         if (result <= 0.0001) {
             if (result <= 0.0000001) {
-                DecimalFormat ninezeroes = new DecimalFormat("#0.000000000");
+                DecimalFormat ninezeroes = new DecimalFormat("#0.000000000", new DecimalFormatSymbols(Locale.US));
                 String numbernine = ninezeroes.format(result);
                 float floatnine = Float.parseFloat(numbernine);
-                DecimalFormat zeroes = new DecimalFormat("0.#########");
+                DecimalFormat zeroes = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
                 String number = zeroes.format(floatnine);
                 float result1 = Float.parseFloat(number);
                 // A value that rounds to zero is shown as a fixed small amount rather than 0.
@@ -215,10 +217,10 @@ public class Footing_pour extends AppCompatActivity {
                     }
                 }
             } else {
-                DecimalFormat sixzeroes = new DecimalFormat("#0.000000");
+                DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
                 String numbersix = sixzeroes.format(result);
                 float floatsix = Float.parseFloat(numbersix);
-                DecimalFormat zeroes = new DecimalFormat("0.#######");
+                DecimalFormat zeroes = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
                 String number = zeroes.format(floatsix);
                 float result1 = Float.parseFloat(number);
                 if (result1 == 0f) {
@@ -243,10 +245,10 @@ public class Footing_pour extends AppCompatActivity {
         } else {
             // This local formatter uses four decimals and hides the three-decimal field of the
             // same name. Example: 0.37037 formats as "0.3704", which parses to 0.3704.
-            DecimalFormat threezeroes = new DecimalFormat("#0.0000");
+            DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
             String numberthree = threezeroes.format(result);
             float floatthree = Float.parseFloat(numberthree);
-            DecimalFormat zeroes = new DecimalFormat("0.####");
+            DecimalFormat zeroes = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
             String number = zeroes.format(floatthree);
             float result1 = Float.parseFloat(number);
             if (result1 == 0f) {

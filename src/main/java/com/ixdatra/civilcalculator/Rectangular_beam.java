@@ -26,6 +26,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Beam calculator screen; the shape comes from the "select" intent extra and the material from the
@@ -87,7 +89,7 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
         }
 
         //Ad Modmob code ends
-        threezeroes = new DecimalFormat("#0.000");
+        threezeroes = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.US));
 
 
         EditText1 = (EditText) findViewById(R.id.rectangular_edittext1);
@@ -531,14 +533,14 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
     private void Result(float L1) {
         if (L1 <= 0.0001) {
             if (L1 <= 0.0000001) {
-                DecimalFormat ninezeroes = new DecimalFormat("#0.000000000");
+                DecimalFormat ninezeroes = new DecimalFormat("#0.000000000", new DecimalFormatSymbols(Locale.US));
                 String result2 = ninezeroes.format(L1);
                 // Each value is rounded, parsed back to a float and reformatted with optional
                 // digits to drop trailing zeros. The final float is printed through string
                 // concatenation, so small values appear in exponent form; e.g. 2.09e-4 becomes
                 // "2.0E-4".
                 float f = Float.parseFloat(result2);
-                DecimalFormat realvalue = new DecimalFormat("0.#########");
+                DecimalFormat realvalue = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
                 String result = realvalue.format(f);
                 float Labohr = Float.parseFloat(result);
                 // If the value rounds to zero, a fixed smallest value for this band is shown
@@ -548,10 +550,10 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
                 else
                     mResult1.setText(" Delection = " + Labohr + " Inches");
             } else {
-                DecimalFormat sixzeroes = new DecimalFormat("#0.000000");
+                DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
                 String result1 = sixzeroes.format(L1);
                 float f = Float.parseFloat(result1);
-                DecimalFormat realvalue = new DecimalFormat("0.#######");
+                DecimalFormat realvalue = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
                 String result = realvalue.format(f);
                 float Labohr = Float.parseFloat(result);
                 if (Labohr == 0)
@@ -564,10 +566,10 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
         }
         else {
             // This local shadows the field of the same name and uses four decimal places.
-            DecimalFormat threezeroes = new DecimalFormat("#0.0000");
+            DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
             String result1 = threezeroes.format(L1);
             float f = Float.parseFloat(result1);
-            DecimalFormat realvalue = new DecimalFormat("0.####");
+            DecimalFormat realvalue = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
             String result = realvalue.format(f);
             float Labohr = Float.parseFloat(result);
             if (Labohr == 0)
@@ -585,10 +587,10 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
     private void Result1(Float S1) {
         if (S1 <= 0.0001) {
             if (S1 <= 0.0000001) {
-                DecimalFormat ninezeroes = new DecimalFormat("#0.000000000");
+                DecimalFormat ninezeroes = new DecimalFormat("#0.000000000", new DecimalFormatSymbols(Locale.US));
                 String result2 = ninezeroes.format(S1);
                 Float f = Float.parseFloat(result2);
-                DecimalFormat realvalue = new DecimalFormat("0.#########");
+                DecimalFormat realvalue = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
                 String result = realvalue.format(f);
                 Float Labohr = Float.parseFloat(result);
                 if (Labohr == 0)
@@ -596,10 +598,10 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
                 else
                     mResult2.setText(" Bending Stress = " + Labohr + " PSI");
             } else {
-                DecimalFormat sixzeroes = new DecimalFormat("#0.000000");
+                DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
                 String result1 = sixzeroes.format(S1);
                 Float f = Float.parseFloat(result1);
-                DecimalFormat realvalue = new DecimalFormat("0.#######");
+                DecimalFormat realvalue = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
                 String result = realvalue.format(f);
                 Float Labohr = Float.parseFloat(result);
 
@@ -609,10 +611,10 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
                     mResult2.setText(" Bending Stress = " + Labohr + " PSI");
             }
         } else {
-            DecimalFormat threezeroes = new DecimalFormat("#0.0000");
+            DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
             String result1 = threezeroes.format(S1);
             Float f = Float.parseFloat(result1);
-            DecimalFormat realvalue = new DecimalFormat("0.####");
+            DecimalFormat realvalue = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
             String result = realvalue.format(f);
             Float Labohr = Float.parseFloat(result);
             if (Labohr == 0)

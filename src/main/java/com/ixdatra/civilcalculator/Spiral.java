@@ -24,6 +24,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import static java.lang.Math.pow;
 
@@ -99,7 +101,7 @@ public class Spiral extends AppCompatActivity implements AdapterView.OnItemSelec
 
             mAdView.setVisibility(View.GONE);
         }
-        threezeroes = new DecimalFormat("#0.000");
+        threezeroes = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.US));
 
         EditText1 = (EditText) findViewById(R.id.spiral_edittext1);
         EditText2 = (EditText) findViewById(R.id.spiral_edittext2);
@@ -235,7 +237,7 @@ public class Spiral extends AppCompatActivity implements AdapterView.OnItemSelec
                             // below these limits and take the nine-decimal path.
                             if (result <= 0.0001) {
                                 if (result <= 0.0000001) {
-                                    DecimalFormat ninezeroes = new DecimalFormat("#0.000000000");
+                                    DecimalFormat ninezeroes = new DecimalFormat("#0.000000000", new DecimalFormatSymbols(Locale.US));
 
                                     String tempnz = ninezeroes.format(result);
                                     // Round to fixed decimals, parse back, then reformat with
@@ -243,7 +245,7 @@ public class Spiral extends AppCompatActivity implements AdapterView.OnItemSelec
                                     // rounds HALF_EVEN by default.
                                     result = Float.parseFloat(tempnz);
 
-                                    DecimalFormat finalNum = new DecimalFormat("0.#########");
+                                    DecimalFormat finalNum = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
                                     String temp3 = finalNum.format(result);
                                     result = Float.parseFloat(temp3);
 
@@ -260,13 +262,13 @@ public class Spiral extends AppCompatActivity implements AdapterView.OnItemSelec
                                         mResult1.setText(" Deflection Angle (i) = " + result);
                                     }
                                 } else {
-                                    DecimalFormat sixzeroes = new DecimalFormat("#0.000000");
+                                    DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
 
 
                                     String tempsz = sixzeroes.format(result);
                                     result = Float.parseFloat(tempsz);
 
-                                    DecimalFormat finalNum = new DecimalFormat("0.#######");
+                                    DecimalFormat finalNum = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
                                     String temp3 = finalNum.format(result);
                                     result = Float.parseFloat(temp3);
 
@@ -283,13 +285,13 @@ public class Spiral extends AppCompatActivity implements AdapterView.OnItemSelec
 
                                 // This local shadows the field threezeroes and keeps four
                                 // decimals, not three.
-                                DecimalFormat threezeroes = new DecimalFormat("#0.0000");
+                                DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
 
 
                                 String temp1 = threezeroes.format(result);
                                 result = Float.parseFloat(temp1);
 
-                                DecimalFormat finalNum = new DecimalFormat("0.####");
+                                DecimalFormat finalNum = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
                                 String temp3 = finalNum.format(result);
                                 result = Float.parseFloat(temp3);
 
@@ -398,12 +400,12 @@ public class Spiral extends AppCompatActivity implements AdapterView.OnItemSelec
                                 // branch.
                                 if (result <= 0.0001) {
                                     if (result <= 0.0000001) {
-                                        DecimalFormat ninezeroes = new DecimalFormat("#0.000000000");
+                                        DecimalFormat ninezeroes = new DecimalFormat("#0.000000000", new DecimalFormatSymbols(Locale.US));
 
                                         String tempnz = ninezeroes.format(result);
                                         result = Float.parseFloat(tempnz);
 
-                                        DecimalFormat finalNum = new DecimalFormat("0.#########");
+                                        DecimalFormat finalNum = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
                                         String temp3 = finalNum.format(result);
                                         result = Float.parseFloat(temp3);
 
@@ -415,13 +417,13 @@ public class Spiral extends AppCompatActivity implements AdapterView.OnItemSelec
                                             mResult1.setText(" Tangent Distance (Y) = " + result);
                                         }
                                     } else {
-                                        DecimalFormat sixzeroes = new DecimalFormat("#0.000000");
+                                        DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
 
 
                                         String tempsz = sixzeroes.format(result);
                                         result = Float.parseFloat(tempsz);
 
-                                        DecimalFormat finalNum = new DecimalFormat("0.#######");
+                                        DecimalFormat finalNum = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
                                         String temp3 = finalNum.format(result);
                                         result = Float.parseFloat(temp3);
 
@@ -436,13 +438,13 @@ public class Spiral extends AppCompatActivity implements AdapterView.OnItemSelec
                                 } else {
 
 
-                                    DecimalFormat threezeroes = new DecimalFormat("#0.0000");
+                                    DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
 
 
                                     String temp1 = threezeroes.format(result);
                                     result = Float.parseFloat(temp1);
 
-                                    DecimalFormat finalNum = new DecimalFormat("0.####");
+                                    DecimalFormat finalNum = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
                                     String temp3 = finalNum.format(result);
                                     result = Float.parseFloat(temp3);
 

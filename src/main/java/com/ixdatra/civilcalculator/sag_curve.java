@@ -23,6 +23,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen that computes a minimum vertical curve length from a distance, two elevations and two
@@ -77,7 +79,7 @@ public class sag_curve extends AppCompatActivity implements AdapterView.OnItemSe
         }else{
             mAdView.setVisibility(View.GONE);
         }
-        threezeroes = new DecimalFormat("#0.000");
+        threezeroes = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.US));
         EditText1 = (EditText) findViewById(R.id.sag_edittext1);
         EditText2 = (EditText) findViewById(R.id.sag_edittext2);
         EditText3 = (EditText) findViewById(R.id.sag_edittext3);
@@ -253,10 +255,10 @@ public class sag_curve extends AppCompatActivity implements AdapterView.OnItemSe
                 // parses, then reformats with optional digits so that trailing zeros are dropped.
                 if (insertVar<=0.0001) {
                     if (insertVar <= 0.0000001) {
-                        DecimalFormat ninezeroes = new DecimalFormat("#0.000000000");
+                        DecimalFormat ninezeroes = new DecimalFormat("#0.000000000", new DecimalFormatSymbols(Locale.US));
                         String str = ninezeroes.format(insertVar);
                         float mresult1 = Float.parseFloat(str);
-                        ninezeroes = new DecimalFormat("0.#########");
+                        ninezeroes = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
                         str = ninezeroes.format(mresult1);
                         mresult1 = Float.parseFloat(str);
                         // If the value rounds to zero, the band's smallest step is shown instead
@@ -267,10 +269,10 @@ public class sag_curve extends AppCompatActivity implements AdapterView.OnItemSe
                             mResult1.setText("Min. Curve Lenght= " + mresult1 + " " + selState);
                     }
                     else {
-                        DecimalFormat sixzeroes = new DecimalFormat("#0.000000");
+                        DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
                         String str = sixzeroes.format(insertVar);
                         float mresult1 = Float.parseFloat(str);
-                        sixzeroes = new DecimalFormat("0.#######");
+                        sixzeroes = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
                         str = sixzeroes.format(mresult1);
                         mresult1 = Float.parseFloat(str);
                         if (mresult1 == 0)
@@ -281,10 +283,10 @@ public class sag_curve extends AppCompatActivity implements AdapterView.OnItemSe
                     }
                 }
                 else {
-                    DecimalFormat threezeroes = new DecimalFormat("#0.0000");
+                    DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
                     String str = threezeroes.format(insertVar);
                     float mresult1 = Float.parseFloat(str);
-                    threezeroes = new DecimalFormat("0.####");
+                    threezeroes = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
                     str = threezeroes.format(mresult1);
                     mresult1 = Float.parseFloat(str);
                     if (mresult1 == 0)

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class BlockWallTest extends ScreenCase {
     static final int[] FIELDS = {R.id.blockwall_edittext1, R.id.blockwall_edittext2};
@@ -46,5 +47,14 @@ public class BlockWallTest extends ScreenCase {
     public void emptyOrInvalidFieldsAndClear() {
         assertRules(open(R.id.list_layout13), R.id.blockwall_calc_button, R.id.blockwall_clear_button, FIELDS,
                 new int[] {R.id.blockwall_result1}, "10", "8");
+    }
+
+    /** The same jobs where the locale writes decimals with a comma. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void whereTheDecimalSeparatorIsAComma() {
+        blockWallOf8And12InchBlocks();
+        columnFill();
+        sixAndNineDecimalBandsAndValuesThatRoundToZero();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class CantileverBeamTest extends ScreenCase {
     static final int[] FIELDS = {R.id.canti_edittext1, R.id.canti_edittext2, R.id.canti_edittext3,
@@ -67,5 +68,15 @@ public class CantileverBeamTest extends ScreenCase {
         pick(beam, R.id.osversions, 2);
         assertRules(beam, R.id.canti_calc_button, R.id.canti_clear_button, FIELDS,
                 new int[] {R.id.canti_result1, R.id.canti_result2}, "1000", "10", "10", "100", "2");
+    }
+
+    /** The same jobs where the locale writes decimals with a comma. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void whereTheDecimalSeparatorIsAComma() {
+        simpleBeamStiffness();
+        loadAtFreeEnd();
+        coupleMomentInTheSixDecimalBand();
+        nineDecimalBandAndValuesThatRoundToZero();
     }
 }

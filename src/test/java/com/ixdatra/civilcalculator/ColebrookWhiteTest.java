@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class ColebrookWhiteTest extends ScreenCase {
     static final int[] FIELDS = {R.id.colebrook_edittext1, R.id.colebrook_edittext2,
@@ -33,5 +34,13 @@ public class ColebrookWhiteTest extends ScreenCase {
     public void emptyOrInvalidFieldsAndClear() {
         assertRules(open(R.id.list_layout10), R.id.colebrook_calc_button, R.id.colebrook_clear_button, FIELDS,
                 new int[] {R.id.colebrook_result1}, "1", "0.00000131", "0.3", "0.0015", "1");
+    }
+
+    /** The same jobs where the locale writes decimals with a comma. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void whereTheDecimalSeparatorIsAComma() {
+        pipelineFlowVelocity();
+        sixAndNineDecimalBandsAndValuesThatRoundToZero();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class ConcreteSlabTest extends ScreenCase {
     static final int[] FIELDS = {R.id.slab_edittext1, R.id.slab_edittext2, R.id.slab_edittext3,
@@ -41,5 +42,13 @@ public class ConcreteSlabTest extends ScreenCase {
     public void emptyOrInvalidFieldsAndClear() {
         assertRules(open(R.id.list_layout15), R.id.slab_calc_button, R.id.slab_clear_button, FIELDS,
                 new int[] {R.id.slab_result1}, "10", "12", "0.5", "6", "8");
+    }
+
+    /** The same jobs where the locale writes decimals with a comma. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void whereTheDecimalSeparatorIsAComma() {
+        blockFootingInFeetAndInches();
+        sixAndNineDecimalBandsAndValuesThatRoundToZero();
     }
 }

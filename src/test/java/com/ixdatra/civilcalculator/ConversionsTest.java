@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 public class ConversionsTest extends ScreenCase {
     static final int[] INPUT = {R.id.conversion_editText};
@@ -67,5 +68,13 @@ public class ConversionsTest extends ScreenCase {
         assertEquals("Please enter the value", toast());
         convert(screen, R.id.conversion_but5, ".");
         assertEquals("Please enter valid value", toast());
+    }
+
+    /** The same jobs where the locale writes decimals with a comma. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void whereTheDecimalSeparatorIsAComma() {
+        twelveConversions();
+        zeroSixAndNineDecimalBandsAndValuesThatRoundToZero();
     }
 }

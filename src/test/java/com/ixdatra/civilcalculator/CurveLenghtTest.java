@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class CurveLenghtTest extends ScreenCase {
     static final int[] FIELDS = {R.id.curve_edittext1, R.id.curve_edittext2, R.id.curve_edittext3};
@@ -51,5 +52,14 @@ public class CurveLenghtTest extends ScreenCase {
     public void emptyOrInvalidFieldsAndClear() {
         assertRules(open(R.id.list_layout7), R.id.curve_calc_button, R.id.curve_clear_button, FIELDS,
                 new int[] {R.id.curve_result1}, "200", "2", "-1");
+    }
+
+    /** The same jobs where the locale writes decimals with a comma. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void whereTheDecimalSeparatorIsAComma() {
+        offsetInMetersAndFeet();
+        rateOfChangeOfGradeInMetersAndFeet();
+        sixAndNineDecimalBandsAndValuesThatRoundToZero();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class FootingPourTest extends ScreenCase {
     static final int[] FIELDS = {R.id.footing_edittext1, R.id.footing_edittext2, R.id.footing_edittext3};
@@ -36,5 +37,14 @@ public class FootingPourTest extends ScreenCase {
     public void emptyOrInvalidFieldsAndClear() {
         assertRules(open(R.id.list_layout11), R.id.footing_calc_button, R.id.footing_clear_button, FIELDS,
                 new int[] {R.id.footing_result1}, "10", "12", "12");
+    }
+
+    /** The same jobs where the locale writes decimals with a comma. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void whereTheDecimalSeparatorIsAComma() {
+        footingPour();
+        cylinderVolume();
+        sixAndNineDecimalBandsAndValuesThatRoundToZero();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class RectangularBeamTest extends ScreenCase {
     static final int[] FIELDS = {R.id.rectangular_edittext1, R.id.rectangular_edittext2,
@@ -69,5 +70,14 @@ public class RectangularBeamTest extends ScreenCase {
     public void emptyOrInvalidFieldsAndClear() {
         assertRules(open(R.id.list_layout2), R.id.rectangular_calc_button, R.id.rectangular_clear_button, FIELDS,
                 new int[] {R.id.rectangular_result1, R.id.rectangular_result2}, "10", "2", "4", "0.25", "100");
+    }
+
+    /** The same jobs where the locale writes decimals with a comma. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void whereTheDecimalSeparatorIsAComma() {
+        hollowRectangular();
+        solidRoundInAnotherMaterial();
+        sixAndNineDecimalBandsAndValuesThatRoundToZero();
     }
 }

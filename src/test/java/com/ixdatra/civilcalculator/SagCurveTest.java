@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class SagCurveTest extends ScreenCase {
     static final int[] FIELDS = {R.id.sag_edittext1, R.id.sag_edittext2, R.id.sag_edittext3,
@@ -41,5 +42,13 @@ public class SagCurveTest extends ScreenCase {
     public void emptyOrInvalidFieldsAndClear() {
         assertRules(open(R.id.list_layout9), R.id.sag_calc_button, R.id.sag_clear_button, FIELDS,
                 new int[] {R.id.sag_result1}, "100", "3", "-2", "1", "1");
+    }
+
+    /** The same jobs where the locale writes decimals with a comma. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void whereTheDecimalSeparatorIsAComma() {
+        bothFormulasInMetersAndFeet();
+        sixAndNineDecimalBandsAndValuesThatRoundToZero();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class SpiralTest extends ScreenCase {
     static final int[] FIELDS = {R.id.spiral_edittext1, R.id.spiral_edittext2, R.id.spiral_edittext3};
@@ -42,5 +43,14 @@ public class SpiralTest extends ScreenCase {
         pick(spiral, R.id.spiral_spinner, 1);
         assertRules(spiral, R.id.spiral_calc_button, R.id.spiral_clear_button, FIELDS,
                 new int[] {R.id.spiral_result1}, "30", "60", "200");
+    }
+
+    /** The same jobs where the locale writes decimals with a comma. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void whereTheDecimalSeparatorIsAComma() {
+        deflectionAngle();
+        tangentDistance();
+        sixAndNineDecimalBandsAndValuesThatRoundToZero();
     }
 }
