@@ -771,14 +771,9 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 							/* For Slope */
 
-							// (((L*w) / (L-x)) * (L^3)) / 6EI
+							// (w * (L^3)) / 6EI
 
-							numerator = length * load;
-							// When x equals L, this denominator is zero and ratio becomes infinite
-							// or NaN rather than raising an exception.
-							denominator = length - loadPosition;
-
-							ratio = numerator / denominator;
+							ratio = load;
 
 							// ratio is also reused in the deflection numerator below, so it must
 							// stay unchanged until then.
@@ -793,10 +788,10 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 							float Deflec_Part1 = loadPosition * loadPosition;
 
-							// (ratio * (x^2) * ((x^3) + (6*(L^2)) - (4*L*x))) / 24EI
+							// (ratio * (x^2) * ((x^2) + (6*(L^2)) - (4*L*x))) / 24EI
 
-							// For (x^3)
-							float Deflec_Part2 = (loadPosition * loadPosition * loadPosition);
+							// For (x^2)
+							float Deflec_Part2 = (loadPosition * loadPosition);
 
 							// For ((6*(L^2))
 							float Deflec_Part3 = length * length;
@@ -805,10 +800,10 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 							// For - (4*L*x)
 							float Deflec_Part4 = 4 * length * loadPosition;
 
-							// ((x^3) + (6*(L^2)) - (4*L*x))
+							// ((x^2) + (6*(L^2)) - (4*L*x))
 							Deflec_Part4 = ((Deflec_Part2 + Deflec_Part3) - Deflec_Part4);
 
-							// ratio * (x^2) * ((x^3) + (6*(L^2)) - (4*L*x))
+							// ratio * (x^2) * ((x^2) + (6*(L^2)) - (4*L*x))
 							Deflec_Part4 = ((ratio) * Deflec_Part1 * Deflec_Part4);
 
 							float denomintr = 24 * youngsModulus
@@ -1087,17 +1082,17 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 							/* For deflection */
 
-							// (w*(x^2)*((x^3) + (6*(L^2)) - (4*L*x))) / 24EI
+							// (w*(x^2)*((x^2) + (6*(L^2)) - (4*L*x))) / 24EI
 
 							float Deflec_Part1 = (float) Math.pow(
 									loadPosition, 2);
 
 							float Deflec_Part2 = (float) Math.pow(
-									loadPosition, 3);
+									loadPosition, 2);
 
 							float Deflec_Part3 = (float) Math.pow(length, 2);
 							Deflec_Part3 = (6 * Deflec_Part3);
-							// numerator is reused: first 4Lx, then x^3 + 6L^2 - 4Lx, then
+							// numerator is reused: first 4Lx, then x^2 + 6L^2 - 4Lx, then
 							// multiplied by w x^2.
 							numerator = 4 * length * loadPosition;
 							numerator = ((Deflec_Part2 + Deflec_Part3) - numerator);

@@ -43,12 +43,13 @@ public class CantileverBeamTest extends ScreenCase {
 
     @Test
     public void uniformLoad() {
-        assertResults(calculate(3, "1000", "10", "10", "1", "5"), "0.0333", "0.1094");
+        assertResults(calculate(3, "1000", "10", "10", "1", "5"), "0.0167", "0.0443");
+        assertResults(calculate(3, "1000", "10", "10", "1", "10"), "0.0167", "0.125");
     }
 
     @Test
     public void distributedLoad() {
-        assertResults(calculate(4, "1000", "10", "10", "1", "5"), "0.0167", "0.0547");
+        assertResults(calculate(4, "1000", "10", "10", "1", "5"), "0.0167", "0.0443");
     }
 
     @Test
