@@ -269,10 +269,7 @@ public class Curve_lenght extends AppCompatActivity implements AdapterView.OnIte
 
                             if (selstate2.equalsIgnoreCase("  feet")) {
 
-                                // Multiplies by 3.28084 twice, about 10.764 in all; 0.01 becomes
-                                // roughly 0.1076.
-                                i=(float)((float)(i*3.28084)*3.28084);
-
+                                // L is typed in feet, so r is already per foot.
                                 result(i);
                             }
                             else {

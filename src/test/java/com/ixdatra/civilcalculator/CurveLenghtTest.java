@@ -33,7 +33,7 @@ public class CurveLenghtTest extends ScreenCase {
         assertEquals("Rate of Change of Grade", text(curve, R.id.curve_topbar));
         assertEquals(" Change of Grade(r)= -0.015   Meters", text(curve, R.id.curve_result1));
         curve = calculate(R.id.list_layout8, 1, "200", "-1", "2");
-        assertEquals(" Change of Grade(r)= 0.1615   Feet", text(curve, R.id.curve_result1));
+        assertEquals(" Change of Grade(r)= 0.015   Feet", text(curve, R.id.curve_result1));
     }
 
     @Test
