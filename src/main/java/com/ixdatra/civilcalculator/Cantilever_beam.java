@@ -283,6 +283,7 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 									&& ((length == 0.0f))) {
 
 								mResult1.setText(" Stiffness (k) = 0 N/m");
+								return;
 							}
 
 							/* k = (3 E I) / L ^ 3 */
@@ -478,6 +479,7 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 								mResult1.setText(" Sloap at Free end = 0");
 								mResult2.setText(" Deflection = 0 inches");
+								return;
 							}
 
 							// For slope
@@ -635,6 +637,7 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 								mResult1.setText(" Sloap at Free end = 0");
 								mResult2.setText(" Deflection = 0 inches");
+								return;
 							}
 
 							// For slope
@@ -767,6 +770,7 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 								mResult1.setText(" Sloap at Free end = 0");
 								mResult2.setText(" Deflection = 0 inches");
+								return;
 							}
 
 							/* For Slope */
@@ -930,6 +934,7 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 								mResult1.setText(" Sloap at Free end = 0");
 								mResult2.setText(" Deflection = 0 inches");
+								return;
 							}
 
 							/* For slope */
@@ -1068,6 +1073,7 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 								mResult1.setText(" Sloap at Free end = 0");
 								mResult2.setText(" Deflection = 0 inches");
+								return;
 							}
 
 							/* For Slope */

@@ -212,11 +212,9 @@ public class Spiral extends AppCompatActivity implements AdapterView.OnItemSelec
                             thirdValue = Float.parseFloat(EditText3.getText().toString());
 
 
-                            // Nothing returns here, so the formula below still runs after this
-                            // text is set.
                             if (firstValue == 0 && secondValue == 0 && thirdValue == 0) {
                                 mResult1.setText(" Deflection Angle (i) = 0 ");
-
+                                return;
                             }
 
                             // i = L² / (6·S·R). Example: L = 30, S = 60, R = 200 gives 900 / 72000
@@ -373,7 +371,7 @@ public class Spiral extends AppCompatActivity implements AdapterView.OnItemSelec
 
                                 if (firstValue == 0 && secondValue == 0 && thirdValue == 0) {
                                     mResult1.setText(" Tangent Distance (Y) = 0");
-
+                                    return;
                                 }
 
                                 // Y = L − L⁵ / (40·R²·S²). Example: L = 30, S = 60, R = 200 gives
