@@ -404,9 +404,9 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
                             load = Float.parseFloat(EditText5.getText().toString());
 
                             float mD1 = 3.1415927f;
-                            // T must be less than D; T equal to or greater than D is rejected.
-                            if (height >= width) {
-                                Toast.makeText(getApplicationContext(), "T should be less than D", Toast.LENGTH_SHORT).show();
+                            // T must be at most D/2, so that the inner diameter D - 2T is not negative.
+                            if (2 * height > width) {
+                                Toast.makeText(getApplicationContext(), "T should be at most D/2", Toast.LENGTH_SHORT).show();
                             } else {
                                 // Doubled in place so that width - height is the inner diameter D
                                 // - 2T; height is parsed again on each click.

@@ -41,11 +41,11 @@ public class RectangularBeamTest extends ScreenCase {
     }
 
     @Test
-    public void tubeWallMustBeThinnerThanTheDiameter() {
+    public void tubeWallMustBeAtMostHalfTheDiameter() {
         Activity beam = calculate(R.id.list_layout4, "10", "2", "3", "", "100");
-        assertEquals("T should be less than D", toast());
+        assertEquals("T should be at most D/2", toast());
         enter(beam, R.id.rectangular_calc_button, FIELDS, "10", "2", "2", "", "100");
-        assertEquals("T should be less than D", toast());
+        assertEquals("T should be at most D/2", toast());
         assertEquals("", text(beam, R.id.rectangular_result1));
     }
 
