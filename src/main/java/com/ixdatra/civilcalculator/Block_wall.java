@@ -89,9 +89,9 @@ public class Block_wall extends AppCompatActivity implements AdapterView.OnItemS
 		
 		mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 	    
-	    // Mode 0 is MODE_PRIVATE. When "adpurchased" is true no ad is requested and the banner is
+	    // When "adpurchased" is true no ad is requested and the banner is
 	    // hidden.
-	    adPrefs  = getSharedPreferences("AD_PREFS", 0);
+	    adPrefs  = getSharedPreferences("AD_PREFS", MODE_PRIVATE);
 	    
 	   
 	    mAdView = (AdView) findViewById(R.id.adView);

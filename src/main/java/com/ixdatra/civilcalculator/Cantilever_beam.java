@@ -82,9 +82,9 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 		// Obtain the FirebaseAnalytics instance.
 		mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        // Mode 0 is MODE_PRIVATE. A missing "adpurchased" flag reads as false, so ads load unless
+        // A missing "adpurchased" flag reads as false, so ads load unless
         // the flag was stored as true.
-        adPrefs = getSharedPreferences("AD_PREFS", 0);
+        adPrefs = getSharedPreferences("AD_PREFS", MODE_PRIVATE);
 		mAdView = (AdView) findViewById(R.id.adView);
 
 		/* Admob */

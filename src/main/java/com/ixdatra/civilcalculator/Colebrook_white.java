@@ -70,7 +70,7 @@ public class Colebrook_white extends AppCompatActivity{
 		// Obtain the FirebaseAnalytics instance.
 		mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 	    
-	    adPrefs  = getSharedPreferences("AD_PREFS", 0);
+	    adPrefs  = getSharedPreferences("AD_PREFS", MODE_PRIVATE);
 	    
 	   
 	    mAdView = (AdView) findViewById(R.id.adView);

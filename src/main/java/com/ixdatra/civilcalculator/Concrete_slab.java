@@ -62,7 +62,7 @@ public class Concrete_slab extends AppCompatActivity implements
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
 
-        adPrefs = getSharedPreferences("AD_PREFS", 0);
+        adPrefs = getSharedPreferences("AD_PREFS", MODE_PRIVATE);
 
         mAdView = (AdView) findViewById(R.id.adView);
         // The "adpurchased" flag in AD_PREFS decides whether the banner is loaded or hidden.

@@ -53,7 +53,7 @@ public class Conversions extends AppCompatActivity implements View.OnClickListen
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        adPrefs = getSharedPreferences("AD_PREFS", 0);
+        adPrefs = getSharedPreferences("AD_PREFS", MODE_PRIVATE);
         mAdView = (AdView) findViewById(R.id.adView);
 
         // Ads load only while "adpurchased" is false. Otherwise the banner is hidden and
