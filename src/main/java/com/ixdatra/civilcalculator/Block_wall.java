@@ -374,7 +374,7 @@ public class Block_wall extends AppCompatActivity implements AdapterView.OnItemS
 							// 0.2909 Cu.yards.
 							float ft2inch =24f;
 								float radius = secondDimension/ft2inch;    // diameter in inches to radius in feet
-								factor = 3.1415927f;
+								factor = (float) Math.PI;
 								
 								float squaredRadius = (float) Math.pow(radius, 2);
 								volume = firstDimension*squaredRadius*factor;

@@ -157,7 +157,7 @@ public class Footing_pour extends AppCompatActivity {
                             // 27 ≈ 0.7854.
                             float radius = firstValue / 2f;// We calculate radius, R= D/2.
                             radius = (float) Math.pow(radius, 2);
-                            resultValue = 3.14159265358979f * radius * secondValue;
+                            resultValue = (float) Math.PI * radius * secondValue;
                             resultValue = resultValue / 27f;
                             resultValue = resultValue * thirdValue;
                             result(resultValue);

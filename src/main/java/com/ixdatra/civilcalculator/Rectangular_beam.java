@@ -403,7 +403,7 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
                             height = Float.parseFloat(EditText3.getText().toString());
                             load = Float.parseFloat(EditText5.getText().toString());
 
-                            float mD1 = 3.1415927f;
+                            float mD1 = (float) Math.PI;
                             // T must be at most D/2, so that the inner diameter D - 2T is not negative.
                             if (2 * height > width) {
                                 Toast.makeText(getApplicationContext(), "T should be at most D/2", Toast.LENGTH_SHORT).show();
@@ -483,7 +483,7 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
                             span = Float.parseFloat(EditText1.getText().toString());
                             width = Float.parseFloat(EditText2.getText().toString());
                             load = Float.parseFloat(EditText5.getText().toString());
-                            float mDd1 = 3.1415927f;
+                            float mDd1 = (float) Math.PI;
                             float mDd2 = (float) Math.pow(width, 4);
                             // Solid round I = pi*D^4 / 64; e.g. D=2 gives 16*pi / 64, about 0.785.
                             float mI = (mDd2 * mDd1) / 64;
