@@ -39,7 +39,7 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 			mUnit2, mUnit3, mUnit4, mUnit5, mUnit6;
 	ScrollView sv;
 	float youngsModulus, momentOfInertia, length, load, loadPosition, loadDistance, denominator,
-			slope, numerator, deflection, ratio;
+			slope, numerator, deflection;
 
 	DecimalFormat threezeroes;
 	String selState;
@@ -777,11 +777,7 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 							// (w * (L^3)) / 6EI
 
-							ratio = load;
-
-							// ratio is also reused in the deflection numerator below, so it must
-							// stay unchanged until then.
-							numerator = (ratio) * length * length * length;
+							numerator = load * length * length * length;
 
 							denominator = 6 * youngsModulus * momentOfInertia;
 							slope = numerator / denominator;
@@ -792,7 +788,7 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 
 							float Deflec_Part1 = loadPosition * loadPosition;
 
-							// (ratio * (x^2) * ((x^2) + (6*(L^2)) - (4*L*x))) / 24EI
+							// (w * (x^2) * ((x^2) + (6*(L^2)) - (4*L*x))) / 24EI
 
 							// For (x^2)
 							float Deflec_Part2 = (loadPosition * loadPosition);
@@ -807,8 +803,8 @@ public class Cantilever_beam extends AppCompatActivity implements AdapterView.On
 							// ((x^2) + (6*(L^2)) - (4*L*x))
 							Deflec_Part4 = ((Deflec_Part2 + Deflec_Part3) - Deflec_Part4);
 
-							// ratio * (x^2) * ((x^2) + (6*(L^2)) - (4*L*x))
-							Deflec_Part4 = ((ratio) * Deflec_Part1 * Deflec_Part4);
+							// w * (x^2) * ((x^2) + (6*(L^2)) - (4*L*x))
+							Deflec_Part4 = (load * Deflec_Part1 * Deflec_Part4);
 
 							float denomintr = 24 * youngsModulus
 									* momentOfInertia;

@@ -129,8 +129,7 @@ public class Colebrook_white extends AppCompatActivity{
 						// With slope 1 % (0.01 here) and D = 0.3, this is 2 × 9.81 × 0.3 × 0.01 =
 						// 0.05886, whose square root is 0.2426.
 						double step1 = 2*g*diameter*slope;
-						float step1_float = (float) step1;
-						float sqrt = (float) Math.sqrt(step1_float);
+						float sqrt = (float) Math.sqrt(step1);
 						float step2 = (float) (2.51*kinematicViscosity);
 						float step3 = sqrt*diameter;
 						// Float division does not throw. A slope or diameter of 0 makes this term

@@ -267,14 +267,8 @@ public class Curve_lenght extends AppCompatActivity implements AdapterView.OnIte
                             // = 0 yields a float infinity or NaN, not an exception.
                             float i = n3 / n1;
 
-                            if (selstate2.equalsIgnoreCase("  feet")) {
-
-                                // L is typed in feet, so r is already per foot.
-                                result(i);
-                            }
-                            else {
-                                result(i);
-                            }
+                            // With Feet picked, L is typed in feet, so r is already per foot.
+                            result(i);
 
 
                             sv.scrollTo(0, sv.getBottom());

@@ -181,7 +181,7 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
         if (selState.equalsIgnoreCase("  Aluminium"))
             E = (float) (10.5 * P);
         if (selState.equalsIgnoreCase("  Carbon Fiber"))
-            E = (float) (27 * P);
+            E = 27 * P;
         if (selState.equalsIgnoreCase("  Garolite"))
             E = (float) (2.7 * P);
         if (selState.equalsIgnoreCase("  Polycarbonate"))
@@ -271,10 +271,9 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
 
                             //bending stress
                             float mB1 = (float) (span * load * height * 0.5);
-                            float mB2 = mI;
                             // Bending stress = F*L*(H/2) / I; e.g. 10*100*2 / 5.307, about 376.9
                             // PSI.
-                            S = mB1 / mB2;
+                            S = mB1 / mI;
                             Result1(S);
 
 
@@ -346,8 +345,7 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
 
                             //bending stress
                             float mB1 = (float) (span * load * height * 0.5);
-                            float mB2 = mI;
-                            S = mB1 / mB2;
+                            S = mB1 / mI;
                             Result1(S);
                         } else
                             Toast.makeText(getApplicationContext(), "Please Fill all the fields", Toast.LENGTH_SHORT).show();
@@ -427,8 +425,7 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
 
                                 //bending stress
                                 float mB1 = (float) (span * load * width * 0.5);
-                                float mB2 = mI;
-                                S = mB1 / mB2;
+                                S = mB1 / mI;
                                 Result1(S);
                             }
                         } else
@@ -496,8 +493,7 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
 
                             //bending stress
                             float mB1 = (float) (span * load * width * 0.5);
-                            float mB2 = mI;
-                            S = mB1 / mB2;
+                            S = mB1 / mI;
                             Result1(S);
 
 

@@ -183,10 +183,9 @@ public class sag_curve extends AppCompatActivity implements AdapterView.OnItemSe
                         float h2 = (float) Math.sqrt(height2);
                         squaredHeightSum = h1+h2;
                         squaredHeightSum = (float) Math.pow( squaredHeightSum , 2);
-                        float d = 200*squaredHeightSum;
-                        curveDivisor = d;//200(h1^0.5 + h2^0.5)^2
+                        curveDivisor = 200*squaredHeightSum;//200(h1^0.5 + h2^0.5)^2
 
-                        d = (float) Math.pow(distance,2);
+                        float d = (float) Math.pow(distance,2);
                         // A is the absolute elevation difference, so the order of the two
                         // elevations does not matter. Example with distance 100, elevations 3 and
                         // -2, heights 1 and 1: A = 5, divisor = 200*(1+1)^2 = 800, numerator =
