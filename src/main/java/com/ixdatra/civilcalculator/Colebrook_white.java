@@ -201,16 +201,16 @@ public class Colebrook_white extends AppCompatActivity{
 			if(num <= 0.0000001){
 				DecimalFormat ninezeroes = new DecimalFormat("#0.000000000", new DecimalFormatSymbols(Locale.US));
 				String str = ninezeroes.format(num);
-				float cubic = Float.parseFloat(str);
+				float velocity = Float.parseFloat(str);
 				
 				 DecimalFormat nineplaces = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
-				 String str3 = nineplaces.format(cubic);
-				 cubic = Float.parseFloat(str3);
+				 String str3 = nineplaces.format(velocity);
+				 velocity = Float.parseFloat(str3);
 				 
-				 if(cubic == 0){
+				 if(velocity == 0){
 					 mResult.setText("Pipeline Flow Rate = 0.000000001 m/s");
 				 }else{
-					 mResult.setText("Pipeline Flow Rate = " + cubic + " m/s");
+					 mResult.setText("Pipeline Flow Rate = " + velocity + " m/s");
 				 }
 				
 				 
@@ -219,31 +219,31 @@ public class Colebrook_white extends AppCompatActivity{
 			
 				DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
 				String str1 = sixzeroes.format(num);
-				float cubic = Float.parseFloat(str1);
+				float velocity = Float.parseFloat(str1);
 				
 				 DecimalFormat onesixplaces = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
-				 String str2 = onesixplaces.format(cubic);
-				 cubic = Float.parseFloat(str2);
+				 String str2 = onesixplaces.format(velocity);
+				 velocity = Float.parseFloat(str2);
 				 
-				 if(cubic == 0){
+				 if(velocity == 0){
 					 mResult.setText("Pipeline Flow Rate = 0.000001 m/s");
 				 }else{
-					 mResult.setText("Pipeline Flow Rate = " + cubic + " m/s");
+					 mResult.setText("Pipeline Flow Rate = " + velocity + " m/s");
 				 }
 			}
 		}else{
 			
 			DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
 			String str = threezeroes.format(num);
-			float cubic = Float.parseFloat(str);
+			float velocity = Float.parseFloat(str);
 			
 			 DecimalFormat fiveplaces = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
-			 String str1 = fiveplaces.format(cubic);
-			 cubic = Float.parseFloat(str1);
-			 if(cubic == 0){
+			 String str1 = fiveplaces.format(velocity);
+			 velocity = Float.parseFloat(str1);
+			 if(velocity == 0){
 				 mResult.setText("Pipeline Flow Rate = 0.00001 m/s");
 			 }else{
-				 mResult.setText("Pipeline Flow Rate = " + cubic + " m/s");
+				 mResult.setText("Pipeline Flow Rate = " + velocity + " m/s");
 			 }
 		}
 		

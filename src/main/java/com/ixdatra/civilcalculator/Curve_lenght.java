@@ -312,13 +312,13 @@ public class Curve_lenght extends AppCompatActivity implements AdapterView.OnIte
                 String result1 = ninezeroes.format(m);
                 // Parsing back to float and reformatting with optional digits drops trailing
                 // zeros: "0.000030" becomes "0.00003".
-                float spareFloat1 = Float.parseFloat(result1);
+                float parsedValue = Float.parseFloat(result1);
                 DecimalFormat twozeroes = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
-                String result = twozeroes.format(spareFloat1);
-                float spareFloat = Float.parseFloat(result);
+                String result = twozeroes.format(parsedValue);
+                float roundedValue = Float.parseFloat(result);
 
                 // A value that rounds to zero is shown as the branch's smallest step instead of 0.
-                if (spareFloat==0) {
+                if (roundedValue==0) {
                     if (calcMode.equalsIgnoreCase("offset")) {
                         mResult1.setText(" Vertical Offset (E)= 0.000000001 " + selstate2);
                     }
@@ -332,12 +332,12 @@ public class Curve_lenght extends AppCompatActivity implements AdapterView.OnIte
                     if (calcMode.equalsIgnoreCase("offset")) {
                         // The float, not the formatted string, is concatenated, so values under
                         // 0.001 print in E notation, such as 3.0E-5.
-                        mResult1.setText(" Vertical Offset (E)= " + spareFloat + " " + selstate2);
+                        mResult1.setText(" Vertical Offset (E)= " + roundedValue + " " + selstate2);
                     }
 
 
                     if (calcMode.equalsIgnoreCase("grade")) {
-                        mResult1.setText(" Change of Grade(r)= " + spareFloat + " " + selstate2);
+                        mResult1.setText(" Change of Grade(r)= " + roundedValue + " " + selstate2);
                     }
                 }
             }
@@ -346,12 +346,12 @@ public class Curve_lenght extends AppCompatActivity implements AdapterView.OnIte
 
                 DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
                 String result1 = sixzeroes.format(m);
-                float spareFloat1 = Float.parseFloat(result1);
+                float parsedValue = Float.parseFloat(result1);
                 DecimalFormat twozeroes = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
-                String result = twozeroes.format(spareFloat1);
-                float spareFloat = Float.parseFloat(result);
+                String result = twozeroes.format(parsedValue);
+                float roundedValue = Float.parseFloat(result);
 
-                if (spareFloat==0) {
+                if (roundedValue==0) {
                     if (calcMode.equalsIgnoreCase("offset")) {
                         mResult1.setText(" Vertical Offset (E)= 0.000001 " + selstate2);
                     }
@@ -363,12 +363,12 @@ public class Curve_lenght extends AppCompatActivity implements AdapterView.OnIte
 
                 } else {
                     if (calcMode.equalsIgnoreCase("offset")) {
-                        mResult1.setText(" Vertical Offset (E)= " + spareFloat + " " + selstate2);
+                        mResult1.setText(" Vertical Offset (E)= " + roundedValue + " " + selstate2);
                     }
 
 
                     if (calcMode.equalsIgnoreCase("grade")) {
-                        mResult1.setText(" Change of Grade(r)= " + spareFloat + " " + selstate2);
+                        mResult1.setText(" Change of Grade(r)= " + roundedValue + " " + selstate2);
                     }
                 }
             }
@@ -379,14 +379,14 @@ public class Curve_lenght extends AppCompatActivity implements AdapterView.OnIte
             // 0.75.
             DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
             String result1 = threezeroes.format(m);
-            float spareFloat1 = Float.parseFloat(result1);
+            float parsedValue = Float.parseFloat(result1);
 
 
             DecimalFormat twozeroes = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
-            String result = twozeroes.format(spareFloat1);
-            float spareFloat = Float.parseFloat(result);
+            String result = twozeroes.format(parsedValue);
+            float roundedValue = Float.parseFloat(result);
 
-            if (spareFloat==0) {
+            if (roundedValue==0) {
                 if (calcMode.equalsIgnoreCase("offset")) {
                     mResult1.setText(" Vertical Offset (E)= 0.00001 " + selstate2);
                 }
@@ -396,12 +396,12 @@ public class Curve_lenght extends AppCompatActivity implements AdapterView.OnIte
 
             } else {
                 if (calcMode.equalsIgnoreCase("offset")) {
-                    mResult1.setText(" Vertical Offset (E)= " + spareFloat + " " + selstate2);
+                    mResult1.setText(" Vertical Offset (E)= " + roundedValue + " " + selstate2);
                 }
 
 
                 if (calcMode.equalsIgnoreCase("grade")) {
-                    mResult1.setText(" Change of Grade(r)= " + spareFloat + " " + selstate2);
+                    mResult1.setText(" Change of Grade(r)= " + roundedValue + " " + selstate2);
                 }
             }
 

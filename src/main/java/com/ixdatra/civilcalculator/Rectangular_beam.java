@@ -73,7 +73,7 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         adPrefs = getSharedPreferences("AD_PREFS", Context.MODE_PRIVATE);
-//		 Ad Modmob code start
+//		 AdMob code start
         mAdView = (AdView) findViewById(R.id.adView);
         // When "adpurchased" is missing it counts as false, so ads load unless a purchase has been
         // stored.
@@ -88,7 +88,7 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
             mAdView.setVisibility(View.GONE);
         }
 
-        //Ad Modmob code ends
+        //AdMob code ends
         threezeroes = new DecimalFormat("#0.000", new DecimalFormatSymbols(Locale.US));
 
 
@@ -538,24 +538,24 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
                 float f = Float.parseFloat(result2);
                 DecimalFormat realvalue = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
                 String result = realvalue.format(f);
-                float Labohr = Float.parseFloat(result);
+                float roundedValue = Float.parseFloat(result);
                 // If the value rounds to zero, a fixed smallest value for this band is shown
                 // instead of 0.
-                if (Labohr == 0)
+                if (roundedValue == 0)
                     mResult1.setText(" Delection = 0.000000001 Inches ");
                 else
-                    mResult1.setText(" Delection = " + Labohr + " Inches");
+                    mResult1.setText(" Delection = " + roundedValue + " Inches");
             } else {
                 DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
                 String result1 = sixzeroes.format(L1);
                 float f = Float.parseFloat(result1);
                 DecimalFormat realvalue = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
                 String result = realvalue.format(f);
-                float Labohr = Float.parseFloat(result);
-                if (Labohr == 0)
+                float roundedValue = Float.parseFloat(result);
+                if (roundedValue == 0)
                     mResult1.setText(" Delection = 0.000001 Inches");
                 else
-                    mResult1.setText(" Delection = " + Labohr + " Inches");
+                    mResult1.setText(" Delection = " + roundedValue + " Inches");
 
             }
 
@@ -567,11 +567,11 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
             float f = Float.parseFloat(result1);
             DecimalFormat realvalue = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
             String result = realvalue.format(f);
-            float Labohr = Float.parseFloat(result);
-            if (Labohr == 0)
+            float roundedValue = Float.parseFloat(result);
+            if (roundedValue == 0)
                 mResult1.setText(" Delection = 0.00001 Inches");
             else
-                mResult1.setText(" Delection = " + Labohr + " Inches");
+                mResult1.setText(" Delection = " + roundedValue + " Inches");
         }
         // Scrolls so the results are in view; Result1 runs after this and does not scroll.
         sv.scrollTo(0, sv.getBottom());
@@ -588,23 +588,23 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
                 Float f = Float.parseFloat(result2);
                 DecimalFormat realvalue = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
                 String result = realvalue.format(f);
-                Float Labohr = Float.parseFloat(result);
-                if (Labohr == 0)
+                Float roundedValue = Float.parseFloat(result);
+                if (roundedValue == 0)
                     mResult2.setText(" Bending Stress = 0.000000001 PSI ");
                 else
-                    mResult2.setText(" Bending Stress = " + Labohr + " PSI");
+                    mResult2.setText(" Bending Stress = " + roundedValue + " PSI");
             } else {
                 DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
                 String result1 = sixzeroes.format(S1);
                 Float f = Float.parseFloat(result1);
                 DecimalFormat realvalue = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
                 String result = realvalue.format(f);
-                Float Labohr = Float.parseFloat(result);
+                Float roundedValue = Float.parseFloat(result);
 
-                if (Labohr == 0)
+                if (roundedValue == 0)
                     mResult2.setText(" Bending Stress = 0.000001 PSI");
                 else
-                    mResult2.setText(" Bending Stress = " + Labohr + " PSI");
+                    mResult2.setText(" Bending Stress = " + roundedValue + " PSI");
             }
         } else {
             DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
@@ -612,11 +612,11 @@ public class Rectangular_beam extends AppCompatActivity implements AdapterView.O
             Float f = Float.parseFloat(result1);
             DecimalFormat realvalue = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
             String result = realvalue.format(f);
-            Float Labohr = Float.parseFloat(result);
-            if (Labohr == 0)
+            Float roundedValue = Float.parseFloat(result);
+            if (roundedValue == 0)
                 mResult2.setText(" Bending Stress = 0.00001 PSI");
             else
-                mResult2.setText(" Bending Stress = " + Labohr + " PSI");
+                mResult2.setText(" Bending Stress = " + roundedValue + " PSI");
         }
 
     }

@@ -247,15 +247,15 @@ public class sag_curve extends AppCompatActivity implements AdapterView.OnItemSe
         });
     }
 
-    private void result(float insertVar)
+    private void result(float minLength)
     {
                 // The output is rounded to 4, 6 or 9 decimals depending on the size of the value.
                 // Zero and negative values fall into the 9-decimal band. Each band formats,
                 // parses, then reformats with optional digits so that trailing zeros are dropped.
-                if (insertVar<=0.0001) {
-                    if (insertVar <= 0.0000001) {
+                if (minLength<=0.0001) {
+                    if (minLength <= 0.0000001) {
                         DecimalFormat ninezeroes = new DecimalFormat("#0.000000000", new DecimalFormatSymbols(Locale.US));
-                        String str = ninezeroes.format(insertVar);
+                        String str = ninezeroes.format(minLength);
                         float mresult1 = Float.parseFloat(str);
                         ninezeroes = new DecimalFormat("0.#########", new DecimalFormatSymbols(Locale.US));
                         str = ninezeroes.format(mresult1);
@@ -269,7 +269,7 @@ public class sag_curve extends AppCompatActivity implements AdapterView.OnItemSe
                     }
                     else {
                         DecimalFormat sixzeroes = new DecimalFormat("#0.000000", new DecimalFormatSymbols(Locale.US));
-                        String str = sixzeroes.format(insertVar);
+                        String str = sixzeroes.format(minLength);
                         float mresult1 = Float.parseFloat(str);
                         sixzeroes = new DecimalFormat("0.#######", new DecimalFormatSymbols(Locale.US));
                         str = sixzeroes.format(mresult1);
@@ -283,7 +283,7 @@ public class sag_curve extends AppCompatActivity implements AdapterView.OnItemSe
                 }
                 else {
                     DecimalFormat threezeroes = new DecimalFormat("#0.0000", new DecimalFormatSymbols(Locale.US));
-                    String str = threezeroes.format(insertVar);
+                    String str = threezeroes.format(minLength);
                     float mresult1 = Float.parseFloat(str);
                     threezeroes = new DecimalFormat("0.####", new DecimalFormatSymbols(Locale.US));
                     str = threezeroes.format(mresult1);
